@@ -1,0 +1,5 @@
+package com.obdafen.sanarhymes;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
