@@ -19,9 +19,9 @@ public class RhymeListActivity extends Activity {
 	ListView list;
 	
 	/**
-	 * Static, so it holds the category of the RhymeListActivity last created.
+	 * The category of this list; each list keeps its own.
 	 */
-	private static String std;
+	private String std;
 	private Context context;
 	private Properties p;
 	private PuttuRhymesPropertyReader propReader;

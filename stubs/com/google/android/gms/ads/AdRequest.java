@@ -1,0 +1,19 @@
+// Stand-in for Google's ad service (AdRequest), which no registry serves: a request that asks for
+// nothing, since no ads are loaded.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static final String DEVICE_ID_EMULATOR = "emulator";
+
+	public static class Builder {
+
+		public Builder addTestDevice(String deviceId) {
+			return this;
+		}
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
