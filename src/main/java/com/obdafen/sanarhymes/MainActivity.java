@@ -214,11 +214,10 @@ public class MainActivity extends ActionBarActivity {
 			btSheep.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int id = R.raw.baa_baa_black_sheep;
 					if (mp != null) mp.release();
 			       	// Built from the static context rather than getActivity(), so the player is
 			       	// tied to that MainActivity.
-			       	mp = MediaPlayer.create(context, id);
+			       	mp = MediaPlayer.create(context, R.raw.baa_baa_black_sheep);
 			       	mp.start();
 				}
 			});
@@ -226,9 +225,8 @@ public class MainActivity extends ActionBarActivity {
 			btJingle.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int id = R.raw.jingle_bells;
 					if (mp != null) mp.release();
-			       	mp = MediaPlayer.create(context, id);
+			       	mp = MediaPlayer.create(context, R.raw.jingle_bells);
 			       	mp.start();
 				}
 			});
