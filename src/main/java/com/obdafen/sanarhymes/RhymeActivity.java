@@ -49,10 +49,9 @@ public class RhymeActivity extends ActionBarActivity {
 		}
 		initProperties();
 		Intent intent = getIntent();
-		// These keys must equal RhymeListActivity.RHYME_TITLE, RHYME_STD and RHYME_INDEX.
-		rhymeTitle = intent.getStringExtra("title");
-		rhymeStd = intent.getStringExtra("std");
-		rhymeIndex = intent.getStringExtra("index");
+		rhymeTitle = intent.getStringExtra(RhymeListActivity.RHYME_TITLE);
+		rhymeStd = intent.getStringExtra(RhymeListActivity.RHYME_STD);
+		rhymeIndex = intent.getStringExtra(RhymeListActivity.RHYME_INDEX);
 	}
 
 	@Override
@@ -113,7 +112,7 @@ public class RhymeActivity extends ActionBarActivity {
 			//background image
 			int id = context.getResources().getIdentifier("drawable/" + rhymeStd + rhymeIndex, null, context.getPackageName());
 			if (id != 0)
-				rootView.setBackgroundResource(context.getResources().getIdentifier("drawable/" + rhymeStd + rhymeIndex, null, context.getPackageName()));
+				rootView.setBackgroundResource(id);
 			else 
 				rootView.setBackgroundResource(context.getResources().getIdentifier("drawable/bg_rhyme", null, context.getPackageName()));						
 			
